@@ -14,9 +14,14 @@ public class BatchOperationParser {
      */
     public PreparedStatement parse(String sql, List<Object[]> paramsOfStatement, Connection connection) throws SQLException {
         PreparedStatement statement = connection.prepareStatement(sql);
-        for (Object[] parameters : paramsOfStatement) {
-            PreparedStatementUtils.setParementers(statement, parameters);
-            statement.addBatch();
+        try {
+            for (Object[] parameters : paramsOfStatement) {
+                PreparedStatementUtils.setParementers(statement, parameters);
+                statement.addBatch();
+            }
+        } catch (SQLException e) {
+            statement.close();
+            throw e;
         }
         return statement;
     }

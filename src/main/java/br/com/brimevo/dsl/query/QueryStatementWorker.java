@@ -37,7 +37,7 @@ public class QueryStatementWorker<T> {
         PreparedStatement stm = new SimpleStatementParser().parse(sqlOperation, conn);
         ResultSet rs = new SqlQueryExecutor().get(stm, conn)) {
 
-            rs.next();
+            if (!rs.next()) return null;
             return resultSetToEntity.parse(rs);
 
         } catch (SQLException e) {

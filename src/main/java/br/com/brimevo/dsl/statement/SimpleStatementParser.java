@@ -10,7 +10,12 @@ public class SimpleStatementParser {
      */
     public PreparedStatement parse(SimpleStatement simpleStatement, Connection connection) throws SQLException {
         PreparedStatement statement = connection.prepareStatement(simpleStatement.getSql());
-        PreparedStatementUtils.setParementers(statement, simpleStatement.getParameters());
+        try {
+            PreparedStatementUtils.setParementers(statement, simpleStatement.getParameters());
+        } catch (SQLException e) {
+            statement.close();
+            throw e;
+        }
         return statement;
     }
 }
